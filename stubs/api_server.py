@@ -9,7 +9,7 @@ import json
 import os
 import re
 import sys
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qs, urlsplit
 
 data_file = sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(__file__), "vehicles.json")
@@ -64,4 +64,4 @@ class Handler(BaseHTTPRequestHandler):
 
 
 print(f"API stand-in on http://localhost:{port}/ with {data_file}", flush=True)
-ThreadingHTTPServer(("127.0.0.1", port), Handler).serve_forever()
+HTTPServer(("127.0.0.1", port), Handler).serve_forever()
