@@ -23,5 +23,5 @@ interface WorkingHoursAPI {
     @DELETE("/api/v1/working-hours/override/{overrideId}")
     fun deleteWorkingHourOverride(@Path("overrideId") overrideId: String): Call<WorkingHours>
     @GET("/api/v1/working-hours/users/{userId}/overrides")
-    fun getWorkingHoursOverride(@Path("userId") overrideId: String): Call<WorkingHours>
+    fun getWorkingHoursOverride(@Path("userId") userId: String): Call<WorkingHours>
 }

@@ -52,7 +52,7 @@ object GsonConverter {
     class DateSerializer : JsonDeserializer<Date> {
         override fun deserialize(
             jsonElement: JsonElement,
-            typeOF: Type,
+            typeOfT: Type,
             context: JsonDeserializationContext
         ): Date? {
             // With no offset in the pattern, times are read as GMT, so "2020-01-02T03:04:05.678"
