@@ -40,9 +40,9 @@ object GsonConverter {
     val gsonConverter: Gson
         get() = GsonBuilder()
                 .registerTypeAdapter(Date::class.java, DateSerializer())
-                .registerTypeAdapter(BatteryColor::class.java, GsonConverter.BatteryColorDeserializer())
-                .registerTypeAdapter(TermsType::class.java, GsonConverter.TermsTypeDeserializer())
-                .registerTypeAdapter(EventType::class.java, GsonConverter.EventTypeDeserializer())
+                .registerTypeAdapter(BatteryColor::class.java, BatteryColorDeserializer())
+                .registerTypeAdapter(TermsType::class.java, TermsTypeDeserializer())
+                .registerTypeAdapter(EventType::class.java, EventTypeDeserializer())
                 .registerTypeAdapter(AlertRuleType::class.java, AlertRuleTypeDeserializer())
                 .create()
 
@@ -88,8 +88,7 @@ object GsonConverter {
         ): BatteryColor {
             // asString throws if the element is not a JSON primitive, and here that aborts the
             // whole response.
-            val value = json.asString
-            return BatteryColor.unitTypeByValue(value)
+            return BatteryColor.unitTypeByValue(json.asString)
         }
     }
 
@@ -102,8 +101,7 @@ object GsonConverter {
             json: JsonElement, typeOfT: Type,
             context: JsonDeserializationContext
         ): TermsType {
-            val value = json.asString
-            return TermsType.unitTypeByValue(value)
+            return TermsType.unitTypeByValue(json.asString)
         }
     }
 
@@ -119,8 +117,7 @@ object GsonConverter {
             // Any exception from reading or mapping the value yields OTHER, so a value that cannot
             // be mapped never fails the response.
             return try {
-                val value = json.asString
-                EventType.unitTypeByValue(value)
+                EventType.unitTypeByValue(json.asString)
             } catch (e: Exception) {
                 EventType.OTHER
             }
@@ -137,8 +134,7 @@ object GsonConverter {
             json: JsonElement, typeOfT: Type,
             context: JsonDeserializationContext
         ): AlertRuleType {
-            val value = json.asString
-            return AlertRuleType.unitTypeByValue(value)
+            return AlertRuleType.unitTypeByValue(json.asString)
         }
     }
 
